@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ga extends Exception {
+	public ga(String message) {
+		super(message);
+	}
+}

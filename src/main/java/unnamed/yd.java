@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.*;
+
+public class yd {
+	public static boolean a(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}
