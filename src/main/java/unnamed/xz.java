@@ -1,15 +1,16 @@
 package unnamed;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import android.graphics.*;
 import android.widget.ImageView;
 
 public class xz {
-	public static void b(final String url, final ImageView view) {
+	public static void b(String url, ImageView view) {
 		new Thread(() -> {
-			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+			try (InputStream in = new URL(url).openStream()) {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				view.post(() -> view.setImageBitmap(bitmap));
 			} catch (Exception e) {
 				// 保留原图

@@ -14,7 +14,7 @@ public class SlipButton extends CheckBox {
 		super(context, attrs);
 	}
 
-	public void setOnChangedListener(final OnChangedListener listener) {
+	public void setOnChangedListener(OnChangedListener listener) {
 		setOnCheckedChangeListener((button, isChecked) -> listener.onChanged(this, isChecked));
 	}
 }
