@@ -31,7 +31,7 @@ import com.sun.net.httpserver.HttpServer;
 import stub.*;
 import unnamed.*;
 
-/** Both screens, run from MainTabActivity with the API stand-in serving stubs/api-data.json. */
+/** Both screens, run from MainTabActivity against the API stand-in (stubs/api-data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 	Map<String, JsonElement> mBodies;
@@ -106,6 +106,7 @@ public class MainTabActivityTest {
 
 	@Test
 	public void startsOnFollowedPlaylists() {
+		assertEquals(2, mController.get().getTabWidget().getTabCount());
 		assertEquals(1, mAttention.mViewPager.getCurrentItem());
 		assertShown("美食", 1);
 		assertEquals("plike", InterstitialAd.sLoadedRefer);
