@@ -71,12 +71,13 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 		mIndicator.setViewPager(mViewPager);
 		mIndicator.setOnPageChangeListener(new TabPageChangeListener());
 		// The first tab is picked 20 ms after the pager and indicator are wired up. The update tab
-		// is shown when the update flag is above zero or yd.a is false; otherwise the playlist tab
+		// is shown when the update flag was above zero or yd.a is false; otherwise the playlist tab
 		// is shown.
+		final boolean hasUpdate = ye.b("flag_update_video_count", 0) > 0;
 		mViewPager.postDelayed(new Runnable() { 
 			@Override
 			public void run() {  
-				if(ye.b("flag_update_video_count", 0) > 0 || !yd.a(UserAttentionActivity.this)){
+				if(hasUpdate || !yd.a(UserAttentionActivity.this)){
 					mViewPager.setCurrentItem(0);
 				}else{
 					mViewPager.setCurrentItem(1);

@@ -182,7 +182,7 @@ public class UserCenterActivity extends BaseTabActivity implements View.OnClickL
 					setPlayResoluValue();
 				}
 				dialog.dismiss();
-				uq.a().a("esetting", new String[] { "type::chru", "dto:" + which });
+				uq.a().a("esetting", new String[] { "type:chru", "dto:" + which });
 			}
 		}).create().show();
 	}

@@ -105,7 +105,7 @@ public class MainTabActivityTest {
 	}
 
 	@Test
-	public void startsOnFollowedPlaylists() {
+	public void startsOnFollowedPlaylists() throws IOException {
 		assertEquals(2, mController.get().getTabWidget().getTabCount());
 		assertEquals(1, mAttention.mViewPager.getCurrentItem());
 		assertShown("美食", 1);
@@ -115,6 +115,9 @@ public class MainTabActivityTest {
 		ye.a("flag_update_video_count", 2);
 		mController.pause().resume();
 		assertEquals(0, mAttention.mViewPager.getCurrentItem() + ye.b("flag_update_video_count", 0));
+		ye.a("flag_update_video_count", 2);
+		open();
+		assertEquals(0, mAttention.mViewPager.getCurrentItem());
 	}
 
 	@Test
@@ -173,7 +176,7 @@ public class MainTabActivityTest {
 		assertEquals(320 * 160 / 720, root.findViewById(R.id.iv_force_banner).getLayoutParams().height);
 		click(R.id.rl_play_resolu_change);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-		assertEquals("esetting type::chru dto:0normal", lastLog() + ye.a("flag_play_resolution", null));
+		assertEquals("esetting type:chru dto:0normal", lastLog() + ye.a("flag_play_resolution", null));
 		click(R.id.rl_auto_rotate_screen);
 		assertEquals("esetting type:spin dto:0false", lastLog() + ye.b("flag_pre_auto_rotate", false));
 		click(R.id.sv_mobile_play_video);
