@@ -53,11 +53,11 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 	}
 
 	private void initView(){
-		mIndicator = (PageSlidingIndicator) findViewById(R.id.page_indicator);
+		mIndicator = findViewById(R.id.page_indicator);
 		mIndicator.setShouldExpand(true);
 		mIndicator.setTextSizeId(R.dimen.text_size_big);
-		mViewPager = (ViewPager) findViewById(R.id.v_view_pager);
-		mSearchBtn = (ImageButton) findViewById(R.id.btn_search_action);
+		mViewPager = findViewById(R.id.v_view_pager);
+		mSearchBtn = findViewById(R.id.btn_search_action);
 		mTabAdapter = new TabPageIndicatorAdapter(getSupportFragmentManager());
 		mTabAdapter.mTitles = getResources().getStringArray(R.array.tab_attention);
 		// The array size must match TAB_ATTENTION_UPDATE and TAB_ATTENTION_PLAYLIST and the title

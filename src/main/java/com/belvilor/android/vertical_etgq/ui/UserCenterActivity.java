@@ -81,22 +81,22 @@ public class UserCenterActivity extends BaseTabActivity implements View.OnClickL
 		((MainTabTitleBar) findViewById(R.id.mtitle_bar)).setUserCenterView();
 
 		// 历史
-		mHistoryRlayout = (RelativeLayout) findViewById(R.id.rlayout_user_history_layout);
-		mPlayResoluLayout = (RelativeLayout) findViewById(R.id.rl_play_resolu_change);
-		mPlayResoluValueTv = (TextView) findViewById(R.id.tv_play_resolu_value);
-		mAutoRotateSv = (SlipButton) findViewById(R.id.sv_auto_rotate_screen);
-		mAutoRotateRl = (RelativeLayout) findViewById(R.id.rl_auto_rotate_screen);
-		mMobilePlaySwitchSv = (SlipButton) findViewById(R.id.sv_mobile_play_video);
-		mMobilePlaySwitchRl = (RelativeLayout) findViewById(R.id.rl_mobile_play_video);
+		mHistoryRlayout = findViewById(R.id.rlayout_user_history_layout);
+		mPlayResoluLayout = findViewById(R.id.rl_play_resolu_change);
+		mPlayResoluValueTv = findViewById(R.id.tv_play_resolu_value);
+		mAutoRotateSv = findViewById(R.id.sv_auto_rotate_screen);
+		mAutoRotateRl = findViewById(R.id.rl_auto_rotate_screen);
+		mMobilePlaySwitchSv = findViewById(R.id.sv_mobile_play_video);
+		mMobilePlaySwitchRl = findViewById(R.id.rl_mobile_play_video);
 
 		// The auto-rotate switch defaults to on when no value has been stored.
 		mAutoRotateSv.setChecked(ye.b("flag_pre_auto_rotate", true));
 
 		// 应用相关
-		mEmployPeopleRl = (RelativeLayout) findViewById(R.id.rl_employ_people);
-		mAppShareRl = (RelativeLayout) findViewById(R.id.rl_app_share);
-		mCenterAdIv = (ImageView) findViewById(R.id.iv_recom_ad);
-		mForceBannerIv = (ImageView) findViewById(R.id.iv_force_banner);
+		mEmployPeopleRl = findViewById(R.id.rl_employ_people);
+		mAppShareRl = findViewById(R.id.rl_app_share);
+		mCenterAdIv = findViewById(R.id.iv_recom_ad);
+		mForceBannerIv = findViewById(R.id.iv_force_banner);
 		// The banner height is 160/720 of the value from yh.d. For example, 1080 gives 240.
 		mForceBannerIv.getLayoutParams().height = 160 * yh.d(this) / 720;
 
@@ -220,7 +220,7 @@ public class UserCenterActivity extends BaseTabActivity implements View.OnClickL
 			msg.url = aaa.a().c() + "career";
 			CommonWebviewActivity.invoke(mContext, msg);
 		} else if (v == mForceBannerIv) {
-			aal.a().a(UserCenterActivity.this, null, true, getRefer(), 2, UserCenterActivity.this.getString(R.string.app_name), "");
+			aal.a().a(this, null, true, getRefer(), 2, getString(R.string.app_name), "");
 		}
 	}
 
