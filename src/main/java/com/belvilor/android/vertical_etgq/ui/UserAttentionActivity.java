@@ -47,7 +47,7 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 		// The flag is reset right after jumping to the update tab, so the jump happens once per
 		// raised flag and not on every resume.
 		if(ye.b("flag_update_video_count", 0) > 0){
-			mViewPager.setCurrentItem(0);
+			mViewPager.setCurrentItem(TAB_ATTENTION_UPDATE);
 			ye.a("flag_update_video_count", 0);
 		}
 	}
@@ -65,8 +65,8 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 		// UserAttentionUpdateFragment and slot 1 UserAttentionPlFragment, since later casts rely
 		// on this order.
 		mFragments = new BaseFragment[2];
-		mFragments[0] = UserAttentionUpdateFragment.getInstance(getReferSeq());
-		mFragments[1] = UserAttentionPlFragment.getInstance(getReferSeq());
+		mFragments[TAB_ATTENTION_UPDATE] = UserAttentionUpdateFragment.getInstance(getReferSeq());
+		mFragments[TAB_ATTENTION_PLAYLIST] = UserAttentionPlFragment.getInstance(getReferSeq());
 		mViewPager.setAdapter(mTabAdapter);
 		mIndicator.setViewPager(mViewPager);
 		mIndicator.setOnPageChangeListener(new TabPageChangeListener());
@@ -78,9 +78,9 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 			@Override
 			public void run() {  
 				if(hasUpdate || !yd.a(UserAttentionActivity.this)){
-					mViewPager.setCurrentItem(0);
+					mViewPager.setCurrentItem(TAB_ATTENTION_UPDATE);
 				}else{
-					mViewPager.setCurrentItem(1);
+					mViewPager.setCurrentItem(TAB_ATTENTION_PLAYLIST);
 				}
 			} 
 		}, 20);
@@ -131,7 +131,7 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 			}
 			// These casts depend on index 0 being the update fragment and every other index being
 			// the playlist fragment.
-			if(0 == arg0){
+			if(TAB_ATTENTION_UPDATE == arg0){
 				((UserAttentionUpdateFragment)mFragments[arg0]).onFragmentResume("", getReferSeq());
 			}else{
 				((UserAttentionPlFragment)mFragments[arg0]).onFragmentResume("", getReferSeq());
@@ -190,7 +190,7 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 	public void changeUserAttentionTab(final int tab){
 		// Only indices up to 1 are accepted. The switch is delayed 150 ms and goes through the
 		// indicator, so the indicator and pager stay in step.
-		if(mViewPager != null && tab <= 1){
+		if(mViewPager != null && tab <= TAB_ATTENTION_PLAYLIST){
 			mViewPager.postDelayed(new Runnable() { 
 				@Override 
 				public void run() {
@@ -231,7 +231,7 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 	 */
 	public void plFilterTip(boolean flag){
 		// The tip is shown only while the update tab is on screen.
-		if(mViewPager != null && mViewPager.getCurrentItem() == 0 && mFragments != null && mFragments[TAB_ATTENTION_UPDATE] != null){
+		if(mViewPager != null && mViewPager.getCurrentItem() == TAB_ATTENTION_UPDATE && mFragments != null && mFragments[TAB_ATTENTION_UPDATE] != null){
 			((UserAttentionUpdateFragment)mFragments[TAB_ATTENTION_UPDATE]).plFilterTip(flag);
 		}
 	}
