@@ -112,29 +112,29 @@ public class UserAttentionActivity extends BaseTabActivity implements View.OnCli
 	class TabPageChangeListener implements ViewPager.OnPageChangeListener{
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {  
+		public void onPageScrollStateChanged(int state) {  
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float offset, int offsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Only the pages next to the selected one are paused. With two tabs, that is always
 			// the other tab.
-			if(arg0 - 1 >= 0){
-				mFragments[arg0 - 1].onFragmentPause();
+			if(position - 1 >= 0){
+				mFragments[position - 1].onFragmentPause();
 			}
-			if (arg0 + 1 < mFragments.length) {
-				mFragments[arg0 + 1].onFragmentPause();
+			if (position + 1 < mFragments.length) {
+				mFragments[position + 1].onFragmentPause();
 			}
 			// These casts depend on index 0 being the update fragment and every other index being
 			// the playlist fragment.
-			if(TAB_ATTENTION_UPDATE == arg0){
-				((UserAttentionUpdateFragment)mFragments[arg0]).onFragmentResume("", getReferSeq());
+			if(TAB_ATTENTION_UPDATE == position){
+				((UserAttentionUpdateFragment)mFragments[position]).onFragmentResume("", getReferSeq());
 			}else{
-				((UserAttentionPlFragment)mFragments[arg0]).onFragmentResume("", getReferSeq());
+				((UserAttentionPlFragment)mFragments[position]).onFragmentResume("", getReferSeq());
 			}
 		}
 	}

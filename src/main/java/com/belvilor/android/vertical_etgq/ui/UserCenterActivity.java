@@ -322,7 +322,7 @@ public class UserCenterActivity extends BaseTabActivity implements View.OnClickL
 					xz.b(ad.impurl, mCenterAdIv);
 					mCenterAdIv.setOnClickListener(new View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							Message msg = new Message();
 							msg.url = ad.clickurl;
 							CommonWebviewActivity.invoke(mContext, msg);
