@@ -123,10 +123,10 @@ public class UserCenterActivity extends BaseTabActivity implements View.OnClickL
 			if (aal.a().a(this)) {
 				String json = ye.a("force_install_tag", "");
 				if (yi.b(json)) {
-					ForceAppContent mContent = yb.a(json, ForceAppContent.class);
-					if (mContent != null && !yi.a(mContent.forceImg)) {
+					ForceAppContent content = yb.a(json, ForceAppContent.class);
+					if (content != null && !yi.a(content.forceImg)) {
 						mForceBannerIv.setVisibility(View.VISIBLE);
-						xz.b(mContent.forceImg, mForceBannerIv);
+						xz.b(content.forceImg, mForceBannerIv);
 					} else {
 						mForceBannerIv.setVisibility(View.GONE);
 					}
@@ -298,8 +298,7 @@ public class UserCenterActivity extends BaseTabActivity implements View.OnClickL
 			// The ids and time are added as numbers before being turned into a string. For
 			// example, time 100 with adID 2, appID 1 and appKey 3 gives "106" as the input to
 			// xt.f.
-			String token = xt.f(String.valueOf(time + adID + appID + appKey));
-			params.put("token", token);
+			params.put("token", xt.f(String.valueOf(time + adID + appID + appKey)));
 			params.put("version", "4");
 
 			ArrayMap<String, String> data = new ArrayMap<String, String>();
